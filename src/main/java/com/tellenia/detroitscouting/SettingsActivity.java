@@ -166,7 +166,7 @@ public class SettingsActivity extends AppCompatActivity{
                 InputMethodManager inputMethodManager = (InputMethodManager)
                         getSystemService(Activity.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(
-                        getCurrentFocus().getWindowToken(), 0);
+                        view.getWindowToken(), 0);
                 return true;
             }
         });
