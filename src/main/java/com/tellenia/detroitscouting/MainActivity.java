@@ -1261,10 +1261,11 @@ public class MainActivity extends AppCompatActivity {
                     // it.
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-                    // Autofill runs only when a schedule loaded, the field is not empty and the
-                    // match number is within the length of the Red 1 schedule. Match numbers are
-                    // 1-based, so match 3 reads index 2 of the chosen alliance-station array.
-                    if (hasSchedule == true && !matchNumber.getText().toString().isEmpty() && Integer.parseInt(matchNumber.getText().toString()) <= R1Schedule.length) {
+                    // Autofill runs only when a schedule loaded, the field holds a match number
+                    // from 1 to 999999999 and the match number is within the length of the Red 1
+                    // schedule. Match numbers are 1-based, so match 3 reads index 2 of the chosen
+                    // alliance-station array.
+                    if (hasSchedule == true && matchNumber.getText().toString().matches("0*[1-9][0-9]{0,8}") && Integer.parseInt(matchNumber.getText().toString()) <= R1Schedule.length) {
                         // The station is chosen by the display string in scouter, so it must match
                         // one of these six literals exactly, e.g. "Red 1". Any other value leaves
                         // teamNumber unchanged.
@@ -1948,13 +1949,14 @@ public class MainActivity extends AppCompatActivity {
 
             // If any one of the six keys is missing, split on null throws and hasSchedule becomes
             // false. Arrays assigned before the failing line keep their values, but every reader
-            // checks hasSchedule first.
-            R1Schedule = restoredTextR1.split(",");
-            R2Schedule = restoredTextR2.split(",");
-            R3Schedule = restoredTextR3.split(",");
-            B1Schedule = restoredTextB1.split(",");
-            B2Schedule = restoredTextB2.split(",");
-            B3Schedule = restoredTextB3.split(",");
+            // checks hasSchedule first. Limit -1 keeps a trailing empty team, so every station's
+            // list is as long as Red 1's.
+            R1Schedule = restoredTextR1.split(",", -1);
+            R2Schedule = restoredTextR2.split(",", -1);
+            R3Schedule = restoredTextR3.split(",", -1);
+            B1Schedule = restoredTextB1.split(",", -1);
+            B2Schedule = restoredTextB2.split(",", -1);
+            B3Schedule = restoredTextB3.split(",", -1);
 
             Log.i(STag, "Data Completed");
             // This is set only after all six arrays were split without error.

@@ -167,7 +167,7 @@ public class SettingsActivity extends AppCompatActivity{
                         getSystemService(Activity.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(
                         view.getWindowToken(), 0);
-                return true;
+                return false;
             }
         });
         scrollView.addView(constraintLayout);
@@ -183,9 +183,8 @@ public class SettingsActivity extends AppCompatActivity{
                 // Empty input does nothing, so a stored schedule is never overwritten by a blank
                 // submit.
                 if (!matchScheduleInput.getText().toString().isEmpty()) {
-                    // Limit -1 keeps trailing empty fields, so "a;b;" gives three matches, the
-                    // last one empty.
-                    String[] matchArray = matchScheduleInput.getText().toString().split(";", -1);
+                    // Plain split drops trailing empty fields, so "a;b;" gives two matches.
+                    String[] matchArray = matchScheduleInput.getText().toString().split(";");
 
                     // R1Str is only sized here and never filled.
                     R1Str = new HashSet(matchArray.length);
@@ -200,10 +199,10 @@ public class SettingsActivity extends AppCompatActivity{
                     // Row i of every alliance array comes from the same match, so index i lines up
                     // across all six arrays.
                     for (int i = 0; i < matchArray.length; i++) {
-                        // Each match must hold at least six comma-separated teams in
-                        // R1,R2,R3,B1,B2,B3 order; fewer throws ArrayIndexOutOfBoundsException,
-                        // extra fields are ignored.
-                        String[] tempMatches = matchArray[i].split(",", -1);
+                        // Each match holds comma-separated teams in R1,R2,R3,B1,B2,B3 order; the
+                        // five appended commas leave missing stations empty, extra fields are
+                        // ignored.
+                        String[] tempMatches = (matchArray[i] + ",,,,,").split(",", -1);
                         R1Matches[i] = tempMatches[0];
                         R2Matches[i] = tempMatches[1];
                         R3Matches[i] = tempMatches[2];

@@ -347,6 +347,25 @@ public class MainActivityTest {
         assertEquals("", main.teamNumber.getText().toString());
     }
 
+    @Test
+    public void autofillSkipsMatchZeroAndOverlongNumbersAndReadsAStationsTrailingEmptyTeam() throws Exception {
+        writeFile("scouterFile", "B,3");
+        SettingsActivityTest.submitSchedule("1,2,3,4,5,6;7,8,9,10,11,");
+        MainActivity main = startMain();
+        for (String match : new String[]{"0", "99999999999"}) {
+            main.teamNumber.setText("42");
+            main.matchNumber.requestFocus();
+            main.matchNumber.setText(match);
+            main.teamNumber.requestFocus();
+            assertEquals("42", main.teamNumber.getText().toString());
+        }
+        // Blue 3 has no team in match 2, though Red 1 has.
+        main.matchNumber.requestFocus();
+        main.matchNumber.setText("2");
+        main.teamNumber.requestFocus();
+        assertEquals("", main.teamNumber.getText().toString());
+    }
+
     // Send
 
     @Test

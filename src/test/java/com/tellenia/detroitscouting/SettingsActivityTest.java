@@ -74,6 +74,16 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void aShortMatchAndATrailingSemicolonStillStoreTheSchedule() {
+        submitSchedule("1,2,3,4,5,6;7,8,9;");
+        assertEquals("1,7", stored(R.string.R1FileKey));
+        assertEquals("3,9", stored(R.string.R3FileKey));
+        assertEquals("4,", stored(R.string.B1FileKey));
+        assertEquals("6,", stored(R.string.B3FileKey));
+        assertEquals("Schedule Stored", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void submitWithAnEmptyFieldDoesNothing() {
         submitSchedule("");
         assertNull(stored(R.string.R1FileKey));
