@@ -79,7 +79,7 @@ public class archiveActivity extends AppCompatActivity {
                        gd.setStroke(1, Color.BLACK);
                        // setBackground needs API 16, so older devices show the text without the
                        // border.
-                       if (Build.VERSION.SDK_INT >= 16) {
+                       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                            rowText.setBackground(gd);
                        }
                    // rowInnerText is built but never added to the row.
@@ -139,7 +139,7 @@ public class archiveActivity extends AppCompatActivity {
         try {
             int sdk = Build.VERSION.SDK_INT;
             // Below API 11 only the older text ClipboardManager exists, hence the split.
-            if (sdk < 11) {
+            if (sdk < Build.VERSION_CODES.HONEYCOMB) {
                 android.text.ClipboardManager clipboard = (android.text.ClipboardManager) context
                         .getSystemService(CLIPBOARD_SERVICE);
                 clipboard.setText(text);
